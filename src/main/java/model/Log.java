@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class Log
+{
+}
