@@ -10,16 +10,18 @@ public class Bishop extends Pawn
     }
 
     /**
-     * Returns an empty list for either colour, so clicking this piece highlights only its own
-     * tile.
+     * Slides along the four diagonals.
      */
     @Override
     public ArrayList<Position> getAvailableMoves(Board b)
     {
         ArrayList<Position> list = new ArrayList<>();
-        if (color == WHITE)
+        for (int dx = -1; dx <= 1; dx += 2)
         {
-        
+            for (int dy = -1; dy <= 1; dy += 2)
+            {
+                addLine(b, list, dx, dy, 7);
+            }
         }
         return list;
     }

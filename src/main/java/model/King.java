@@ -10,16 +10,18 @@ public class King extends Piece
     }
     
     /**
-     * Returns an empty list for either colour, so clicking this piece highlights only its own
-     * tile.
+     * Steps one square in any of the eight directions.
      */
     @Override
     public ArrayList<Position> getAvailableMoves(Board b)
     {
         ArrayList<Position> list = new ArrayList<>();
-        if (color == WHITE)
+        for (int dx = -1; dx <= 1; ++dx)
         {
-        
+            for (int dy = -1; dy <= 1; ++dy)
+            {
+                addLine(b, list, dx, dy, 1);
+            }
         }
         return list;
     }

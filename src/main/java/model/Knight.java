@@ -10,16 +10,21 @@ public class Knight extends Pawn
     }
 
     /**
-     * Returns an empty list for either colour, so clicking this piece highlights only its own
-     * tile.
+     * Jumps two squares one way and one the other, over any piece.
      */
     @Override
     public ArrayList<Position> getAvailableMoves(Board b)
     {
         ArrayList<Position> list = new ArrayList<>();
-        if (color == WHITE)
+        for (int dx = -2; dx <= 2; ++dx)
         {
-        
+            for (int dy = -2; dy <= 2; ++dy)
+            {
+                if (Math.abs(dx * dy) == 2)
+                {
+                    addLine(b, list, dx, dy, 1);
+                }
+            }
         }
         return list;
     }

@@ -27,6 +27,28 @@ public abstract class Piece
         return null;
     }
 
+    /**
+     * Adds up to steps squares from this piece along (dx, dy), up to the first occupied square,
+     * which counts only when it holds an opponent's piece. With dx and dy both 0 it adds nothing.
+     */
+    protected void addLine(Board b, ArrayList<Position> list, int dx, int dy, int steps)
+    {
+        Position dest = new Position(p.getX() + dx, p.getY() + dy);
+        for (int n = 0; n < steps && Position.isCorrect(dest); ++n)
+        {
+            if (!b.isFree(dest))
+            {
+                if (b.isEnnemy(dest, p))
+                {
+                    list.add(dest);
+                }
+                return;
+            }
+            list.add(dest);
+            dest = new Position(dest.getX() + dx, dest.getY() + dy);
+        }
+    }
+
 	public int getColor()
 	{
 		return this.color;

@@ -13,16 +13,18 @@ public class Queen extends Piece
     }
 
     /**
-     * Returns an empty list for either colour, so clicking this piece highlights only its own
-     * tile.
+     * Slides along its row, its column and the four diagonals.
      */
     @Override
     public ArrayList<Position> getAvailableMoves(Board b)
     {
         ArrayList<Position> list = new ArrayList<>();
-        if (color == WHITE)
+        for (int dx = -1; dx <= 1; ++dx)
         {
-        
+            for (int dy = -1; dy <= 1; ++dy)
+            {
+                addLine(b, list, dx, dy, 7);
+            }
         }
         return list;
     }

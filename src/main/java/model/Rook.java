@@ -10,16 +10,16 @@ public class Rook extends Pawn
     }
 
     /**
-     * Returns an empty list for either colour, so clicking this piece highlights only its own
-     * tile.
+     * Slides along its row and its column.
      */
     @Override
     public ArrayList<Position> getAvailableMoves(Board b)
     {
         ArrayList<Position> list = new ArrayList<>();
-        if (color == WHITE)
+        for (int d = -1; d <= 1; d += 2)
         {
-        
+            addLine(b, list, d, 0, 7);
+            addLine(b, list, 0, d, 7);
         }
         return list;
     }

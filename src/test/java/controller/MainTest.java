@@ -193,20 +193,22 @@ class MainTest
     }
 
     @Test
-    void clickingAPiecePaintsItsTileAndTargets() throws Exception
+    void clickingAPiecePaintsItsTileAndTargetsAndAKnightPlaysThem() throws Exception
     {
-        play(4, 2, 4, 3);
-        play(4, 3, 4, 4);
-        play(4, 4, 4, 5);
-        play(4, 5, 4, 6);
-        click(at(MeshView.class, 4, 6));
-        assertEquals(Color.LIGHTYELLOW, color(4, 6));
+        MeshView knight = at(MeshView.class, 2, 1);
+        play(2, 1, 3, 3);
+        play(3, 3, 4, 5);
+        assertSame(knight, at(MeshView.class, 4, 5));
+        click(knight);
+        assertEquals(Color.LIGHTYELLOW, color(4, 5));
         assertEquals(Color.RED, color(3, 7));
         assertEquals(Color.RED, color(5, 7));
-        assertEquals(Color.grayRgb(200), color(4, 5));
+        assertEquals(Color.LIGHTGREEN, color(3, 3));
+        assertEquals(Color.grayRgb(64), color(4, 6));
 
         click(at(MeshView.class, 2, 7));
-        assertEquals(Color.grayRgb(64), color(4, 6));
+        assertEquals(Color.grayRgb(200), color(4, 5));
+        assertEquals(Color.grayRgb(64), color(3, 7));
         assertEquals(Color.LIGHTYELLOW, color(2, 7));
         assertEquals(Color.LIGHTGREEN, color(2, 6));
     }

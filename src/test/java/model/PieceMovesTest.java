@@ -56,4 +56,46 @@ class PieceMovesTest
         assertEquals(List.of(), b.getPiece(new Position(8, 8)).getAvailableMoves(b));
         assertEquals(List.of(), b.getPiece(new Position(1, 1)).getAvailableMoves(b));
     }
+
+    @Test
+    void rookLinesStopBeforeOwnPiecesOnOpponentsAndAtTheEdge()
+    {
+        Board b = new Board();
+        b.createPiece(4, 4, Piece.WHITE, Board.ROOK);
+        assertEquals(Set.of("45", "46", "47", "43", "34", "24", "14", "54", "64", "74", "84"), moves(b, 4, 4));
+    }
+
+    @Test
+    void bishopLinesStopBeforeOwnPiecesOnOpponentsAndAtTheEdge()
+    {
+        Board b = new Board();
+        b.createPiece(4, 4, Piece.WHITE, Board.BISHOP);
+        assertEquals(Set.of("55", "66", "77", "35", "26", "17", "53", "33"), moves(b, 4, 4));
+    }
+
+    @Test
+    void blackQueenSlidesAlongRowsColumnsAndDiagonals()
+    {
+        Board b = new Board();
+        b.createPiece(4, 5, Piece.BLACK, Board.QUEEN);
+        assertEquals(Set.of("46", "44", "43", "42", "35", "25", "15", "55", "65", "75", "85", "56", "36", "54", "63", "72", "34", "23", "12"), moves(b, 4, 5));
+    }
+
+    @Test
+    void knightJumpsOverPiecesOntoFreeOrOpponentSquares()
+    {
+        Board b = new Board();
+        assertEquals(Set.of("13", "33"), moves(b, 2, 1));
+        b.createPiece(4, 5, Piece.WHITE, Board.KNIGHT);
+        assertEquals(Set.of("37", "57", "24", "26", "64", "66", "33", "53"), moves(b, 4, 5));
+    }
+
+    @Test
+    void kingStepsOneSquareEachWay()
+    {
+        Board b = new Board();
+        assertEquals(Set.of(), moves(b, 5, 1));
+        b.createPiece(4, 6, Piece.WHITE, Board.KING);
+        assertEquals(Set.of("35", "45", "55", "36", "56", "37", "47", "57"), moves(b, 4, 6));
+    }
 }
