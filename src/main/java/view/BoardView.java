@@ -3,7 +3,6 @@ package view;
 import java.util.ArrayList;
 
 import javafx.scene.Group;
-import javafx.scene.Node;
 import javafx.scene.shape.Box;
 import javafx.scene.shape.DrawMode;
 import javafx.scene.shape.MeshView;
@@ -104,8 +103,8 @@ public class BoardView
         {
             // Board x maps to scene X and board y to scene Z. For example x = 8 gives 16 * 7 - 56
             // = 56.
-            getPieceObj(index).translateXProperty().set((float)(BOARD_SIZE * (p.getX() - 1) + CENTERED_ORIGIN));
-            getPieceObj(index).translateZProperty().set((float)(BOARD_SIZE * (p.getY() - 1) + CENTERED_ORIGIN));
+            getPieceObj(index).translateXProperty().set(BOARD_SIZE * (p.getX() - 1) + CENTERED_ORIGIN);
+            getPieceObj(index).translateZProperty().set(BOARD_SIZE * (p.getY() - 1) + CENTERED_ORIGIN);
         }
     }
 
@@ -366,11 +365,11 @@ public class BoardView
         {
             if (this.getTile(n) != null)
             {
-                root.getChildren().addAll(new Node[]{this.getTileObj(n)});
+                root.getChildren().addAll(this.getTileObj(n));
             }
             if (this.getPiece(n) != null)
             {
-                root.getChildren().addAll(new Node[]{this.getPieceObj(n)});
+                root.getChildren().addAll(this.getPieceObj(n));
             }
         }
     }
