@@ -25,7 +25,7 @@ public class Board
         int y = 0;
         // Runs for colour 1 then 2 and stops at 3, so it relies on WHITE being 1 and BLACK being
         // 2.
-        for (int color = 1; color == Piece.WHITE || color == Piece.BLACK; ++color)
+        for (int color = Piece.WHITE; color == Piece.WHITE || color == Piece.BLACK; ++color)
         {
             if (color == Piece.WHITE)
             {

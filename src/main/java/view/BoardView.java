@@ -48,7 +48,7 @@ public class BoardView
             this.pieces[n] = null;
         }
         int y = 0;
-        for (int color = 1; color == Piece.WHITE || color == Piece.BLACK; ++color)
+        for (int color = Piece.WHITE; color == Piece.WHITE || color == Piece.BLACK; ++color)
         {
             if (color == Piece.WHITE)
             {
@@ -62,7 +62,7 @@ public class BoardView
             {
                 // Mesh indices follow Board's type codes: 0 pawn, 1 rook, 2 knight, 3 bishop, 4
                 // queen, 5 king.
-                this.createPiece(x, y, model.get(0), color, material);
+                this.createPiece(x, y, model.get(Board.PAWN), color, material);
             }
             if (color == Piece.WHITE)
             {
@@ -72,14 +72,14 @@ public class BoardView
             {
                 y = 8;
             }
-            this.createPiece(1, y, model.get(1), color, material);
-            this.createPiece(2, y, model.get(2), color, material);
-            this.createPiece(3, y, model.get(3), color, material);
-            this.createPiece(4, y, model.get(4), color,material);
-            this.createPiece(5, y, model.get(5), color,material);
-            this.createPiece(6, y, model.get(3), color,material);
-            this.createPiece(7, y, model.get(2), color,material);
-            this.createPiece(8, y, model.get(1), color,material);
+            this.createPiece(1, y, model.get(Board.ROOK), color, material);
+            this.createPiece(2, y, model.get(Board.KNIGHT), color, material);
+            this.createPiece(3, y, model.get(Board.BISHOP), color, material);
+            this.createPiece(4, y, model.get(Board.QUEEN), color,material);
+            this.createPiece(5, y, model.get(Board.KING), color,material);
+            this.createPiece(6, y, model.get(Board.BISHOP), color,material);
+            this.createPiece(7, y, model.get(Board.KNIGHT), color,material);
+            this.createPiece(8, y, model.get(Board.ROOK), color,material);
         }
         this.black_death_count = 0;
         this.white_death_count = 0;
@@ -135,11 +135,11 @@ public class BoardView
         obj.setDrawMode(DrawMode.FILL);
         if (color == Piece.WHITE)
         {
-            obj.setMaterial(material.get(1));
+            obj.setMaterial(material.get(CustomMaterial.WHITE));
         }
         else
         {
-            obj.setMaterial(material.get(0));
+            obj.setMaterial(material.get(CustomMaterial.BLACK));
         }
         obj.setScaleX(BOARD_SIZE);
         // Negative Y and Z scales mirror the mesh on those axes.
@@ -210,7 +210,7 @@ public class BoardView
 
     /**
      * n counts tiles row by row (j outer, i inner), so it must agree with the ID that
-     * Position.getID gives each (i, j). (1,1) has an even sum and takes material 6.
+     * Position.getID gives each (i, j). (1,1) has an even sum and takes BOARDBLACK.
      */
     public void resetColor(CustomMaterial material)
     {
@@ -221,12 +221,12 @@ public class BoardView
             {
                 if ((i + j) % 2 == 0)
                 {
-                    this.getTileObj(n).setMaterial(material.get(6));
+                    this.getTileObj(n).setMaterial(material.get(CustomMaterial.BOARDBLACK));
                     this.getTile(n).setState(0);
                 }
                 else
                 {
-                    this.getTileObj(n).setMaterial(material.get(7));
+                    this.getTileObj(n).setMaterial(material.get(CustomMaterial.BOARDWHITE));
                     this.getTile(n).setState(0);
                 }
                 n++;
@@ -235,24 +235,24 @@ public class BoardView
     }
 
     /**
-     * Materials 2 to 5 set tile states 1 to 4; any other number sets state 0. The int overload
-     * below changes only the material and leaves the state as it is.
+     * SELECTED to SPECIAL (2 to 5) set tile states 1 to 4; any other number sets state 0. The int
+     * overload below changes only the material and leaves the state as it is.
      */
     public void setColor(CustomMaterial material, Position p, int mat_n)
     {
         this.getTileObj(p.getID()).setMaterial(material.get(mat_n));
         switch (mat_n)
         {
-            case 2:
+            case CustomMaterial.SELECTED:
                 this.getTile(p.getID()).setState(1);
                 break;
-            case 3:
+            case CustomMaterial.MOVABLE:
                 this.getTile(p.getID()).setState(2);
                 break;
-            case 4:
+            case CustomMaterial.ATTACK:
                 this.getTile(p.getID()).setState(3);
                 break;
-            case 5:
+            case CustomMaterial.SPECIAL:
                 this.getTile(p.getID()).setState(4);
                 break;
             default:
@@ -271,28 +271,28 @@ public class BoardView
         Position pos = piece.getPosition();
         model.setSelected(pos);
         this.resetColor(material);
-        this.setColor(material, pos, 2);
+        this.setColor(material, pos, CustomMaterial.SELECTED);
         // The piece at pos must exist in the model as well as in the view.
         ArrayList<Position> option = model.getPiece(pos).getAvailableMoves(model);
         for (Position p : option)
         {
             if (model.isFree(p))
             {
-                this.setColor(material, p, 3);
+                this.setColor(material, p, CustomMaterial.MOVABLE);
             }
             else if (model.isEnnemy(p, pos))
             {
-                this.setColor(material, p, 4);
+                this.setColor(material, p, CustomMaterial.ATTACK);
             }
             else
             {
-                this.setColor(material, p, 5);
+                this.setColor(material, p, CustomMaterial.SPECIAL);
             }
-            // A pawn target on row 1 or 8 is repainted with material 5 (state 4), whatever was set
+            // A pawn target on row 1 or 8 is repainted with SPECIAL (state 4), whatever was set
             // above.
             if (model.isPawn(pos) && (p.getY() == 8 || p.getY() == 1))
             {
-                this.setColor(material, p, 5);
+                this.setColor(material, p, CustomMaterial.SPECIAL);
             }
         }
     }
